@@ -48,7 +48,8 @@ public class NVActivity extends AppCompatActivity {
     int adDisplayed = 0;
     int tickCount = 0;
     private static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
-    static int interstitialRequested = 0;
+    int interstitialRequested = 0;
+    private Handler handler;
     int counts = 100;
 
     @SuppressLint({"ClickableViewAccessibility"})
@@ -164,7 +165,7 @@ public class NVActivity extends AppCompatActivity {
         });
 
         // Once per second: count foreground seconds, warn before and then show the interstitial.
-        final Handler handler = new Handler();
+        handler = new Handler();
         final int delay = 1000; //milliseconds
         handler.postDelayed(new Runnable() {
             public void run() {
@@ -228,14 +229,13 @@ public class NVActivity extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "Check Internet Connection & ReOpen The Application...", Toast.LENGTH_LONG).show();
                 }
 
-                // Reposting itself keeps the one-second tick running for as long as the handler is
-                // alive; nothing here removes it.
+                // Reposting itself keeps the one-second tick running until onDestroy removes it.
                 handler.postDelayed(this, delay);
             }
         }, delay);
 
-        // The flag is static, so only the first NVActivity instance in the process starts a load;
-        // later instances rely on the reload done from the dismiss callback.
+        // Each NVActivity instance, a recreated one included, starts its own first load; later
+        // loads come from the dismiss callback.
         if (interstitialRequested == 0) {
             interstitialRequested = 1;
             requestNewInterstitial();
@@ -362,6 +362,12 @@ public class NVActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Set on pause so no seconds are counted and no ad is shown while the activity is in the
@@ -410,6 +416,8 @@ public class NVActivity extends AppCompatActivity {
                                 // Called when fullscreen content failed to show.
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
+                                requestNewInterstitial();
+                                adDisplayed = 0;
                             }
 
                             @Override

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +33,6 @@ import java.time.Duration;
 public class AdsTest {
     static final String SOON = "Fullscreen Ad Will Display in 3 seconds.";
     static final String NOW = "Fullscreen Ad Will Display NOW.";
-
-    @Before
-    public void firstActivityOfTheProcess() {
-        NVActivity.interstitialRequested = 0;
-    }
 
     @Test
     public void bannerFillsTheContainerOnce() {
@@ -97,6 +91,25 @@ public class AdsTest {
         assertEquals(0, activity.tickCount);
         assertFalse(shows(activity, SOON));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void recreatedActivityLoadsItsOwnAd() {
+        ActivityController<NVActivity> controller = Robolectric.buildActivity(NVActivity.class).setup();
+        tick(1);
+        controller.recreate();
+        tick(10);
+        assertEquals(10, controller.get().tickCount);
+        assertTrue(shows(controller.get(), SOON));
+    }
+
+    @Test
+    public void destroyedActivityLeavesNoTickRunning() {
+        ActivityController<NVActivity> controller = Robolectric.buildActivity(NVActivity.class).setup();
+        tick(3);
+        controller.pause().stop().destroy();
+        tick(5);
+        assertEquals(Duration.ZERO, shadowOf(getMainLooper()).getNextScheduledTaskTime());
     }
 
     private static void tick(int seconds) {

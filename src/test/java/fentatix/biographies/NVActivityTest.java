@@ -32,7 +32,6 @@ public class NVActivityTest {
 
     @Before
     public void launch() {
-        NVActivity.interstitialRequested = 0;
         activity = Robolectric.buildActivity(NVActivity.class).setup().get();
         list = activity.findViewById(R.id.myCustomListView);
     }
