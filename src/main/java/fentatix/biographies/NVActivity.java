@@ -83,7 +83,7 @@ public class NVActivity extends AppCompatActivity {
         ConnectivityManager cm = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
-        if (isConnected != false) {
+        if (isConnected) {
             Toast toast = Toast.makeText(getApplicationContext(), "Data Loading. Please Wait...", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
             toast.show();
@@ -107,8 +107,8 @@ public class NVActivity extends AppCompatActivity {
         // The same list object is filled and returned, so reassigning customers keeps one list.
         customers = populateCustomerData(customers);
 
-        mySearchView = (SearchView) findViewById(R.id.mySearchView);
-        myCustomListView = (ListView) findViewById(R.id.myCustomListView);
+        mySearchView = findViewById(R.id.mySearchView);
+        myCustomListView = findViewById(R.id.myCustomListView);
         adapter = new CustomerAdapter(this, customers);
         myCustomListView.setAdapter(adapter);
 
@@ -148,7 +148,7 @@ public class NVActivity extends AppCompatActivity {
             }
 
         });
-        ImageButton otherApps = (ImageButton) findViewById(R.id.otherApps);
+        ImageButton otherApps = findViewById(R.id.otherApps);
         otherApps.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Intent i = new Intent(Intent.ACTION_VIEW);
@@ -156,7 +156,7 @@ public class NVActivity extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        ImageButton share = (ImageButton) findViewById(R.id.Share);
+        ImageButton share = findViewById(R.id.Share);
         share.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Intent sendIntent = new Intent();
@@ -400,7 +400,6 @@ public class NVActivity extends AppCompatActivity {
                         // branch there requires it to be non-null.
                         mInterstitialAd = interstitialAd;
 
-                        mInterstitialAd = interstitialAd;
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
